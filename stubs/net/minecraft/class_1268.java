@@ -1,0 +1,4 @@
+// Game stand-in.
+package net.minecraft;
+
+public enum class_1268 { field_5808 }

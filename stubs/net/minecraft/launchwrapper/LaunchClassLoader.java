@@ -1,0 +1,4 @@
+// Stand-in for LaunchWrapper's.
+package net.minecraft.launchwrapper;
+
+public class LaunchClassLoader {}

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_304 {
-    public int presses;
+    int presses;
 
     public class_304(String name, class_3675.class_307 type, int code, String category) {}
 
